@@ -1,0 +1,5 @@
+package com.zalnovex.toyota.common.dto;
+
+public enum SiteType {
+	factory, hub, virtual
+}

@@ -1,0 +1,11 @@
+package pl.fenridor.android;
+
+public enum RequestCode {
+
+    ACTIVITY_LOADING, ACTIVITY_MENU;
+
+    public int code() {
+        return hashCode();
+    }
+
+}

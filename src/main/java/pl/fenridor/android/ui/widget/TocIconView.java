@@ -1,0 +1,65 @@
+package pl.fenridor.android.ui.widget;
+
+import android.content.Context;
+import android.content.res.TypedArray;
+import android.util.AttributeSet;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import pl.fenridor.android.R;
+
+public class TocIconView extends FrameLayout {
+
+	private ImageView mIcon;
+	private TextView mLabel;
+	private TextView mValue;
+
+	public TocIconView(Context context) {
+		this(context, null, 0);
+	}
+
+	public TocIconView(Context context, AttributeSet attrs) {
+		this(context, attrs, 0);
+	}
+
+	public TocIconView(Context context, AttributeSet attrs, int defStyle) {
+		super(context, attrs, defStyle);
+		initView(context, attrs);
+	}
+
+	private void initView(Context context, AttributeSet attrs) {
+		View view = View.inflate(context, R.layout.toc_icon_view, null);
+		addView(view);
+
+		mIcon = (ImageView) view.findViewById(R.id.icon);
+		mLabel = (TextView) view.findViewById(R.id.icon_label);
+		mValue = (TextView) view.findViewById(R.id.icon_value);
+
+		if (attrs != null) {
+			TypedArray values = getContext().obtainStyledAttributes(attrs, R.styleable.TocIconView);
+			// Attribute indices: 0 = icon, 1 = label, 2 = max value width.
+			int icon = values.getResourceId(0, -1);
+			
+			if (icon != -1) {
+				mIcon.setImageResource(icon);
+			}
+			
+			String label = values.getString(1);
+			mLabel.setText(label);
+			
+			int maxWidth = values.getDimensionPixelOffset(2, -1);
+			
+			if (maxWidth != -1) {
+				mValue.setMaxWidth(maxWidth);
+			}
+
+			values.recycle();
+		}
+	}
+
+	public void setValue(CharSequence value) {
+		mValue.setText(value);
+	}
+}
