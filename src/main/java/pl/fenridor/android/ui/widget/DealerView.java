@@ -57,15 +57,15 @@ public class DealerView extends FrameLayout
         if (attrs != null) {
             TypedArray attributes = getContext().obtainStyledAttributes(attrs, R.styleable.DealerView);
 
-            boolean showName = attributes.getBoolean(R.styleable.DealerView_showName, true);
+            boolean showName = attributes.getBoolean(R.styleable.DealerView_dealer_view_show_name, true);
             mName.setVisibility(showName ? VISIBLE : GONE);
 
-            int emailIconId = attributes.getResourceId(R.styleable.DealerView_emailIcon, -1);
+            int emailIconId = attributes.getResourceId(R.styleable.DealerView_dealer_view_email_icon, -1);
             if (emailIconId != -1) {
                 mEmail.setIcon(emailIconId);
             }
 
-            int phoneIconId = attributes.getResourceId(R.styleable.DealerView_phoneIcon, -1);
+            int phoneIconId = attributes.getResourceId(R.styleable.DealerView_dealer_view_phone_icon, -1);
             if (phoneIconId != -1) {
                 mPhone.setIcon(phoneIconId);
             }
