@@ -93,6 +93,7 @@ public class VTSApplication extends Application implements SharedPreferences.OnS
         super.onCreate();
 
         sPreferences = new ObfuscatedSharedPreferences(this, PreferenceManager.getDefaultSharedPreferences(this));
+        sPreferences.registerOnSharedPreferenceChangeListener(this);
         sMagicNumber = sPreferences.getString(SharedPreferencesKeys.MAGIC_NUMBER.key(), null);
         String orderDataString = sPreferences.getString(SharedPreferencesKeys.ORDER_DATA.key(), null);
         if (orderDataString != null) {

@@ -5,6 +5,7 @@ import android.util.AttributeSet;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.TextSwitcher;
+import android.widget.TextView;
 import android.widget.ViewSwitcher;
 
 import pl.fenridor.android.R;
@@ -47,7 +48,10 @@ public class NotificationView extends FrameLayout
 
     public void setText(CharSequence text)
     {
-        mSwitcher.setText(text);
+        // the next line is the one that is not displayed
+        TextView next = (TextView) mSwitcher.getChildAt(mSwitcher.getDisplayedChild() == 0 ? 1 : 0);
+        next.setText(text);
+        mSwitcher.showNext();
     }
 
     public void setText(int resId)
