@@ -1,0 +1,60 @@
+package pl.fenridor.android.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import pl.fenridor.android.AppDriver;
+import pl.fenridor.android.R;
+import pl.fenridor.android.VTSApplication;
+
+@RunWith(RobolectricTestRunner.class)
+public class ActionBarFragmentTest {
+
+    private AppDriver driver;
+
+    @Before
+    public void setUp() throws Exception {
+        driver = new AppDriver();
+    }
+
+    @After
+    public void tearDown() {
+        driver.stop();
+    }
+
+    @Test
+    public void infoOpensInfoActivity() {
+        Activity menu = driver.logIn();
+
+        menu.findViewById(R.id.button_info).performClick();
+
+        Intent started = shadowOf(menu).getNextStartedActivity();
+        assertEquals(InfoActivity.class.getName(),
+                driver.app.getPackageManager().resolveActivity(started, 0).activityInfo.name);
+    }
+
+    @Test
+    public void logoutForgetsTheUserAndReturnsToLogin() {
+        Activity menu = driver.logIn();
+
+        menu.findViewById(R.id.logout_layout).performClick();
+
+        assertNull(VTSApplication.getMagicNumber());
+        assertNull(VTSApplication.getOrderData());
+        Activity login = driver.next(menu);
+        assertTrue(login instanceof LoginActivity);
+        assertEquals(View.GONE, login.findViewById(R.id.logout_layout).getVisibility());
+    }
+}

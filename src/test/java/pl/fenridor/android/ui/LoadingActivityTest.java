@@ -1,0 +1,93 @@
+package pl.fenridor.android.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.EditText;
+
+import com.zalnovex.toyota.common.dto.OrderData;
+
+import java.net.URI;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import pl.fenridor.android.AppDriver;
+import pl.fenridor.android.ExtrasKeys;
+import pl.fenridor.android.Intents;
+import pl.fenridor.android.R;
+import pl.fenridor.android.VTSApplication;
+import pl.fenridor.android.images.ImageService;
+import pl.fenridor.android.images.Images;
+import pl.fenridor.android.orderdata.OrderDataUtils;
+import pl.fenridor.stub.VtsServer;
+
+@RunWith(RobolectricTestRunner.class)
+public class LoadingActivityTest {
+
+    private AppDriver driver;
+
+    @Before
+    public void setUp() throws Exception {
+        driver = new AppDriver();
+    }
+
+    @After
+    public void tearDown() {
+        driver.stop();
+    }
+
+    @Test
+    public void downloadsTheOrderAndEveryImageThenOpensTheMenu() {
+        Activity menu = driver.logIn();
+
+        assertTrue(menu instanceof MenuActivity);
+        OrderData order = VTSApplication.getOrderData();
+        assertEquals("Corolla", order.getToc().getModel());
+        assertEquals(4, VTSApplication.getRouteMapInfo().getSites().size());
+        assertFalse(OrderDataUtils.isUpdateNecessary(driver.app, order));
+        assertEquals(290, ImageService.getBitmap(driver.app, Images.ROUTE_MAP).getWidth());
+    }
+
+    @Test
+    public void failedDownloadSaysSoAndATapTriesAgain() throws Exception {
+        Activity login = driver.start();
+        ((EditText) login.findViewById(R.id.magic_number)).setText(AppDriver.MAGIC_NUMBER);
+        login.findViewById(R.id.button).performClick();
+        AppDriver.idle(1000);
+        driver.stop();
+
+        Activity loading = driver.next(login);
+        AppDriver.idle(1000);
+        assertEquals(loading.getString(R.string.loading_failed), LoginActivityTest.notification(loading));
+
+        VtsServer again = new VtsServer(URI.create(driver.server.getBaseUrl()).getPort(), driver.data).start();
+        try {
+            loading.findViewById(R.id.layout).performClick();
+            AppDriver.idle(1000);
+            assertTrue(driver.next(loading) instanceof MenuActivity);
+        } finally {
+            again.stop();
+        }
+    }
+
+    @Test
+    public void completeStoredDataGoesStraightToTheMenu() {
+        driver.logIn();
+        int requests = driver.server.getRequestCount();
+
+        Intent intent = Intents.ACTIVITY_LOADING.intent().putExtra(ExtrasKeys.LOAD_ORDER_DATA.key(), false);
+        Activity loading = driver.launch(intent);
+
+        assertTrue(driver.next(loading) instanceof MenuActivity);
+        assertEquals(requests, driver.server.getRequestCount());
+        assertNotNull(VTSApplication.getOrderData());
+    }
+}
