@@ -46,7 +46,10 @@ public final class AppDriver {
     public AppDriver() throws IOException {
         // AsyncTasks run at once on the thread that executes them; their results still go through the main looper
         ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
+        // a new process: nothing of an earlier test's order stays
         ImageService.cleanAllImages(app);
+        VTSApplication.setOrderData(null);
+        VTSApplication.setRouteMapInfo(null);
         data = Files.createTempDirectory("vts-data").toFile();
         try (Stream<Path> files = Files.walk(Path.of("stubs/data"))) {
             for (Path source : (Iterable<Path>) files::iterator) {
@@ -79,6 +82,15 @@ public final class AppDriver {
         return next(loading);
     }
 
+    /** Opens the screen of a menu item. */
+    public Activity open(Activity menu, int itemId) {
+        menu.findViewById(itemId).performClick();
+        idle(2000);
+        Activity screen = next(menu);
+        idle(1000);
+        return screen;
+    }
+
     public Activity launch(Intent intent) {
         ResolveInfo info = app.getPackageManager().resolveActivity(intent, 0);
         assertNotNull("no activity for " + intent, info);
@@ -96,6 +108,7 @@ public final class AppDriver {
     public Activity next(Activity from) {
         ShadowActivity.IntentForResult started = shadowOf(from).getNextStartedActivityForResult();
         assertNotNull(from + " started no activity", started);
+        shadowOf(from).getNextStartedActivity(); // the same start, as the other list of started activities holds it
         Activity activity = launch(started.intent);
         parents.put(activity, from);
         requestCodes.put(activity, started.requestCode);

@@ -57,4 +57,14 @@ public class ActionBarFragmentTest {
         assertTrue(login instanceof LoginActivity);
         assertEquals(View.GONE, login.findViewById(R.id.logout_layout).getVisibility());
     }
+
+    @Test
+    public void backGoesBack() {
+        Activity toc = driver.open(driver.logIn(), R.id.menu_item_toc);
+
+        toc.findViewById(R.id.back_layout).performClick();
+        AppDriver.idle(1000);
+
+        assertTrue(toc.isFinishing());
+    }
 }

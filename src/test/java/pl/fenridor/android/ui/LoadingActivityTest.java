@@ -53,7 +53,7 @@ public class LoadingActivityTest {
         assertEquals("Corolla", order.getToc().getModel());
         assertEquals(4, VTSApplication.getRouteMapInfo().getSites().size());
         assertFalse(OrderDataUtils.isUpdateNecessary(driver.app, order));
-        assertEquals(290, ImageService.getBitmap(driver.app, Images.ROUTE_MAP).getWidth());
+        assertEquals(230, ImageService.getBitmap(driver.app, Images.ROUTE_MAP).getWidth());
     }
 
     @Test

@@ -1,0 +1,77 @@
+package pl.fenridor.android.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.graphics.drawable.BitmapDrawable;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import pl.fenridor.android.AppDriver;
+import pl.fenridor.android.Intents;
+import pl.fenridor.android.R;
+
+@RunWith(RobolectricTestRunner.class)
+public class TocActivityTest {
+
+    private AppDriver driver;
+
+    @Before
+    public void setUp() throws Exception {
+        driver = new AppDriver();
+    }
+
+    @After
+    public void tearDown() {
+        driver.stop();
+    }
+
+    static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    static String iconValue(Activity activity, int id) {
+        return ((TextView) ((ViewGroup) activity.findViewById(id)).findViewById(R.id.icon_value)).getText().toString();
+    }
+
+    @Test
+    public void showsTheOrdersSpecification() {
+        Activity toc = driver.open(driver.logIn(), R.id.menu_item_toc);
+
+        assertEquals("Toyota", text(toc, R.id.brand_label));
+        assertEquals("Corolla", text(toc, R.id.model_label));
+        assertTrue(((ImageView) toc.findViewById(R.id.car_outline)).getDrawable() instanceof BitmapDrawable);
+        assertEquals("Hatchback 5d, Pearl White", iconValue(toc, R.id.icon_body));
+        assertEquals("1.8 Hybrid 140 KM", iconValue(toc, R.id.icon_engine));
+        assertEquals("e-CVT", iconValue(toc, R.id.icon_gearbox));
+        assertEquals("Comfort", iconValue(toc, R.id.icon_variant));
+        assertEquals("The Corolla Hatchback with the self-charging hybrid drive.", text(toc, R.id.info).trim());
+    }
+
+    @Test
+    public void withoutAnOrderItSaysSoAndCloses() {
+        Activity toc = driver.launch(Intents.ACTIVITY_TOC.intent());
+
+        assertEquals("Order data is null!", ShadowToast.getTextOfLatestToast());
+        assertTrue(toc.isFinishing());
+    }
+
+    @Test
+    public void headerGoesBack() {
+        Activity toc = driver.open(driver.logIn(), R.id.menu_item_toc);
+
+        toc.findViewById(R.id.menu_item).performClick();
+        AppDriver.idle(1000);
+
+        assertTrue(toc.isFinishing());
+    }
+}
