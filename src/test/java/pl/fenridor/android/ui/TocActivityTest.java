@@ -39,7 +39,7 @@ public class TocActivityTest {
         return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
-    static String iconValue(Activity activity, int id) {
+    public static String iconValue(Activity activity, int id) {
         return ((TextView) ((ViewGroup) activity.findViewById(id)).findViewById(R.id.icon_value)).getText().toString();
     }
 
