@@ -20,6 +20,7 @@ import java.util.HashMap;
 import java.util.Map;
 import java.util.stream.Stream;
 
+import org.junit.rules.ExternalResource;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
@@ -29,21 +30,22 @@ import pl.fenridor.android.images.ImageService;
 import pl.fenridor.stub.VtsServer;
 
 /**
- * Drives the app as Android does, against the stand-in server on a copy of stubs/data: starts the launcher activity,
+ * A test rule that drives the app as Android does, against the stand-in server on a copy of stubs/data: starts the launcher activity,
  * logs in, and follows each started intent to the activity that the manifest resolves it to.
  */
-public final class AppDriver {
+public final class AppDriver extends ExternalResource {
 
     public static final String MAGIC_NUMBER = "A1B2C3";
 
     public final VTSApplication app = (VTSApplication) RuntimeEnvironment.getApplication();
-    public final File data;
-    public final VtsServer server;
+    public File data;
+    public VtsServer server;
 
     private final Map<Activity, Activity> parents = new HashMap<>();
     private final Map<Activity, Integer> requestCodes = new HashMap<>();
 
-    public AppDriver() throws IOException {
+    @Override
+    protected void before() throws IOException {
         // AsyncTasks run at once on the thread that executes them; their results still go through the main looper
         ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
         // a new process: nothing of an earlier test's order stays
@@ -130,5 +132,10 @@ public final class AppDriver {
 
     public void stop() {
         server.stop();
+    }
+
+    @Override
+    protected void after() {
+        stop();
     }
 }

@@ -18,8 +18,8 @@ import com.fasterxml.jackson.databind.node.ObjectNode;
 import java.io.File;
 import java.util.Calendar;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -35,21 +35,17 @@ import pl.fenridor.android.ui.TocActivityTest;
 @RunWith(RobolectricTestRunner.class)
 public class OrderDataLoaderTest {
 
-    private AppDriver driver;
+    @Rule
+    public final AppDriver driver = new AppDriver();
+
     private AlarmManager manager;
     private ShadowAlarmManager alarms;
 
     @Before
     public void setUp() throws Exception {
-        driver = new AppDriver();
         manager = (AlarmManager) driver.app.getSystemService(Context.ALARM_SERVICE);
         alarms = shadowOf(manager);
         AppDriver.idle(0); // the start's RECEIVER_SCHEDULE broadcast is delivered
-    }
-
-    @After
-    public void tearDown() {
-        driver.stop();
     }
 
     private ShadowAlarmManager.ScheduledAlarm alarm(Intents action) {

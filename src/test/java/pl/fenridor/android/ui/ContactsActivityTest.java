@@ -16,8 +16,8 @@ import java.io.File;
 import java.nio.file.Files;
 import java.util.Arrays;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -30,24 +30,20 @@ import pl.fenridor.android.R;
 @RunWith(RobolectricTestRunner.class)
 public class ContactsActivityTest {
 
-    private AppDriver driver;
+    @Rule
+    public final AppDriver driver = new AppDriver();
+
     private Activity contacts;
     private ShadowLocationManager locations;
 
     @Before
     public void setUp() throws Exception {
-        driver = new AppDriver();
         contacts = driver.open(driver.logIn(), R.id.menu_item_contacts);
         locations = shadowOf((LocationManager) driver.app.getSystemService(Context.LOCATION_SERVICE));
         for (String provider : new String[] { LocationManager.GPS_PROVIDER, LocationManager.NETWORK_PROVIDER,
                 LocationManager.PASSIVE_PROVIDER }) {
             locations.setProviderEnabled(provider, false);
         }
-    }
-
-    @After
-    public void tearDown() {
-        driver.stop();
     }
 
     private static String phone(View phoneView) {

@@ -13,8 +13,7 @@ import com.zalnovex.toyota.common.dto.OrderData;
 
 import java.net.URI;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -32,17 +31,8 @@ import pl.fenridor.stub.VtsServer;
 @RunWith(RobolectricTestRunner.class)
 public class LoadingActivityTest {
 
-    private AppDriver driver;
-
-    @Before
-    public void setUp() throws Exception {
-        driver = new AppDriver();
-    }
-
-    @After
-    public void tearDown() {
-        driver.stop();
-    }
+    @Rule
+    public final AppDriver driver = new AppDriver();
 
     @Test
     public void downloadsTheOrderAndEveryImageThenOpensTheMenu() {

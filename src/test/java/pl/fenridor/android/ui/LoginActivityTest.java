@@ -15,8 +15,7 @@ import android.widget.EditText;
 import android.widget.TextSwitcher;
 import android.widget.TextView;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -32,17 +31,8 @@ import pl.fenridor.android.VTSApplication;
 @RunWith(RobolectricTestRunner.class)
 public class LoginActivityTest {
 
-    private AppDriver driver;
-
-    @Before
-    public void setUp() throws Exception {
-        driver = new AppDriver();
-    }
-
-    @After
-    public void tearDown() {
-        driver.stop();
-    }
+    @Rule
+    public final AppDriver driver = new AppDriver();
 
     static String notification(Activity activity) {
         TextSwitcher switcher = (TextSwitcher) activity.findViewById(R.id.notification_switcher);

@@ -12,8 +12,8 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -26,18 +26,14 @@ import pl.fenridor.android.ui.widget.PacketView;
 @RunWith(RobolectricTestRunner.class)
 public class PacketsActivityTest {
 
-    private AppDriver driver;
+    @Rule
+    public final AppDriver driver = new AppDriver();
+
     private Activity packets;
 
     @Before
     public void setUp() throws Exception {
-        driver = new AppDriver();
         packets = driver.open(driver.logIn(), R.id.menu_item_packets);
-    }
-
-    @After
-    public void tearDown() {
-        driver.stop();
     }
 
     private static String text(View view, int id) {

@@ -12,8 +12,8 @@ import android.widget.ImageView;
 
 import com.zalnovex.toyota.common.dto.OrderData;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -26,20 +26,16 @@ import pl.fenridor.android.VTSApplication;
 @RunWith(RobolectricTestRunner.class)
 public class RouteMapActivityTest {
 
-    private AppDriver driver;
+    @Rule
+    public final AppDriver driver = new AppDriver();
+
     private ImageView map;
 
     @Before
     public void setUp() throws Exception {
-        driver = new AppDriver();
         Activity status = driver.open(driver.logIn(), R.id.menu_item_status);
         status.findViewById(R.id.status_show_map).performClick();
         map = (ImageView) driver.next(status).findViewById(R.id.route_map);
-    }
-
-    @After
-    public void tearDown() {
-        driver.stop();
     }
 
     /** Touches the view where the map's point (x, y) is shown. */

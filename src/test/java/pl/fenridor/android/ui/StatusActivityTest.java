@@ -21,8 +21,8 @@ import com.zalnovex.toyota.common.dto.StatusData;
 
 import java.util.Date;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -37,18 +37,14 @@ import pl.fenridor.android.ui.widget.StatusSiteListItem;
 @RunWith(RobolectricTestRunner.class)
 public class StatusActivityTest {
 
-    private AppDriver driver;
+    @Rule
+    public final AppDriver driver = new AppDriver();
+
     private Activity menu;
 
     @Before
     public void setUp() throws Exception {
-        driver = new AppDriver();
         menu = driver.logIn();
-    }
-
-    @After
-    public void tearDown() {
-        driver.stop();
     }
 
     private Activity openWith(StatusData.Status status, Date guaranteedDate, boolean carReceived) {
