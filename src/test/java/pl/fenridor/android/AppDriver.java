@@ -44,6 +44,15 @@ public final class AppDriver extends ExternalResource {
     private final Map<Activity, Activity> parents = new HashMap<>();
     private final Map<Activity, Integer> requestCodes = new HashMap<>();
 
+    /** Serves a copy of stubs/data, which the test may change. */
+    public AppDriver() {
+    }
+
+    /** Serves the given data folder itself. */
+    public AppDriver(File data) {
+        this.data = data;
+    }
+
     @Override
     protected void before() throws IOException {
         // AsyncTasks run at once on the thread that executes them; their results still go through the main looper
@@ -52,14 +61,16 @@ public final class AppDriver extends ExternalResource {
         ImageService.cleanAllImages(app);
         VTSApplication.setOrderData(null);
         VTSApplication.setRouteMapInfo(null);
-        data = Files.createTempDirectory("vts-data").toFile();
-        try (Stream<Path> files = Files.walk(Path.of("stubs/data"))) {
-            for (Path source : (Iterable<Path>) files::iterator) {
-                Path target = data.toPath().resolve(Path.of("stubs/data").relativize(source).toString());
-                if (Files.isDirectory(source)) {
-                    Files.createDirectories(target);
-                } else {
-                    Files.copy(source, target, StandardCopyOption.REPLACE_EXISTING);
+        if (data == null) {
+            data = Files.createTempDirectory("vts-data").toFile();
+            try (Stream<Path> files = Files.walk(Path.of("stubs/data"))) {
+                for (Path source : (Iterable<Path>) files::iterator) {
+                    Path target = data.toPath().resolve(Path.of("stubs/data").relativize(source).toString());
+                    if (Files.isDirectory(source)) {
+                        Files.createDirectories(target);
+                    } else {
+                        Files.copy(source, target, StandardCopyOption.REPLACE_EXISTING);
+                    }
                 }
             }
         }
@@ -73,13 +84,18 @@ public final class AppDriver extends ExternalResource {
         return launch(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
     }
 
-    /** Logs in with the magic number and follows the app through loading to the menu. */
-    public Activity logIn() {
+    /** Starts the app, types the magic number in the login screen and taps its button. */
+    public Activity submit(String magicNumber) {
         Activity login = start();
-        ((EditText) login.findViewById(R.id.magic_number)).setText(MAGIC_NUMBER);
+        ((EditText) login.findViewById(R.id.magic_number)).setText(magicNumber);
         login.findViewById(R.id.button).performClick();
         idle(1000);
-        Activity loading = next(login);
+        return login;
+    }
+
+    /** Logs in with the magic number and follows the app through loading to the menu. */
+    public Activity logIn() {
+        Activity loading = next(submit(MAGIC_NUMBER));
         idle(1000);
         return next(loading);
     }

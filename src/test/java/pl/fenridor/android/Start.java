@@ -1,24 +1,16 @@
 package pl.fenridor.android;
 
-import static org.robolectric.Shadows.shadowOf;
-
 import android.app.Activity;
-import android.content.Intent;
-import android.os.Looper;
-import android.preference.PreferenceManager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import java.io.File;
 
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-
-import pl.fenridor.stub.VtsServer;
 
 /**
  * The app's start (README): the stand-in server on stubs/data, then the app as Android starts it, Application first
@@ -28,25 +20,16 @@ import pl.fenridor.stub.VtsServer;
 @RunWith(RobolectricTestRunner.class)
 public class Start {
 
-    @Test
-    public void start() throws Exception {
-        VtsServer server = new VtsServer(0, new File("stubs/data")).start();
-        try {
-            VTSApplication app = (VTSApplication) RuntimeEnvironment.getApplication();
-            PreferenceManager.getDefaultSharedPreferences(app).edit()
-                    .putString(SharedPreferencesKeys.DEVEL_BASE_URL.key(), server.getBaseUrl()).commit();
-            Intent launcher = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
-            String name = app.getPackageManager().resolveActivity(launcher, 0).activityInfo.name;
-            Activity activity = Robolectric.buildActivity(Class.forName(name).asSubclass(Activity.class), launcher)
-                    .setup().get();
-            shadowOf(Looper.getMainLooper()).idle();
+    @Rule
+    public final AppDriver driver = new AppDriver(new File("stubs/data"));
 
-            System.out.println("VTS stand-in server: " + server.getBaseUrl());
-            System.out.println(name + " shows:");
-            print(activity.getWindow().getDecorView());
-        } finally {
-            server.stop();
-        }
+    @Test
+    public void start() {
+        Activity launcher = driver.start();
+
+        System.out.println("VTS stand-in server: " + driver.server.getBaseUrl());
+        System.out.println(launcher.getClass().getName() + " shows:");
+        print(launcher.getWindow().getDecorView());
     }
 
     private static void print(View view) {

@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.widget.EditText;
 
 import com.zalnovex.toyota.common.dto.OrderData;
 
@@ -48,10 +47,7 @@ public class LoadingActivityTest {
 
     @Test
     public void failedDownloadSaysSoAndATapTriesAgain() throws Exception {
-        Activity login = driver.start();
-        ((EditText) login.findViewById(R.id.magic_number)).setText(AppDriver.MAGIC_NUMBER);
-        login.findViewById(R.id.button).performClick();
-        AppDriver.idle(1000);
+        Activity login = driver.submit(AppDriver.MAGIC_NUMBER);
         driver.stop();
 
         Activity loading = driver.next(login);

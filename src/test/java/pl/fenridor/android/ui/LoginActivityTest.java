@@ -39,17 +39,9 @@ public class LoginActivityTest {
         return ((TextView) switcher.getCurrentView()).getText().toString();
     }
 
-    private Activity logInWith(String magicNumber) {
-        Activity login = driver.start();
-        ((EditText) login.findViewById(R.id.magic_number)).setText(magicNumber);
-        login.findViewById(R.id.button).performClick();
-        AppDriver.idle(1000);
-        return login;
-    }
-
     @Test
     public void knownMagicNumberIsStoredAndLoadingLoadsTheOrder() {
-        Activity login = logInWith(AppDriver.MAGIC_NUMBER);
+        Activity login = driver.submit(AppDriver.MAGIC_NUMBER);
 
         assertEquals(AppDriver.MAGIC_NUMBER, VTSApplication.getMagicNumber());
         Intent loading = shadowOf(login).getNextStartedActivity();
@@ -60,10 +52,7 @@ public class LoginActivityTest {
 
     @Test
     public void unknownMagicNumberShakesTheBarAndSaysSo() {
-        Activity login = driver.start();
-        ((EditText) login.findViewById(R.id.magic_number)).setText("NO-SUCH-ORDER");
-        login.findViewById(R.id.button).performClick();
-        AppDriver.idle(10);
+        Activity login = driver.submit("NO-SUCH-ORDER");
 
         assertFalse(shadowOf((View) login.findViewById(R.id.login_bar)).getAnimations().isEmpty());
         assertEquals(login.getString(R.string.login_failed_bad_credentials), notification(login));
@@ -73,7 +62,7 @@ public class LoginActivityTest {
 
     @Test
     public void emptyFieldSendsNoRequest() {
-        Activity login = logInWith("  ");
+        Activity login = driver.submit("  ");
 
         assertEquals(login.getString(R.string.login_failed_empty_credentials), notification(login));
         assertEquals(0, driver.server.getRequestCount());
@@ -82,7 +71,7 @@ public class LoginActivityTest {
     @Test
     public void unreachableServerGivesNoResponse() {
         driver.stop();
-        Activity login = logInWith(AppDriver.MAGIC_NUMBER);
+        Activity login = driver.submit(AppDriver.MAGIC_NUMBER);
 
         assertEquals(login.getString(R.string.login_failed_no_response), notification(login));
         assertNull(VTSApplication.getMagicNumber());
