@@ -5,7 +5,7 @@ public enum RequestCode {
     ACTIVITY_LOADING, ACTIVITY_MENU;
 
     public int code() {
-        return hashCode();
+        return ordinal();
     }
 
 }

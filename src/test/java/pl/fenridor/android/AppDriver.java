@@ -23,6 +23,7 @@ import java.util.stream.Stream;
 import org.junit.rules.ExternalResource;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 
@@ -43,6 +44,7 @@ public final class AppDriver extends ExternalResource {
 
     private final Map<Activity, Activity> parents = new HashMap<>();
     private final Map<Activity, Integer> requestCodes = new HashMap<>();
+    private final Map<Activity, ActivityController<?>> controllers = new HashMap<>();
 
     /** Serves a copy of stubs/data, which the test may change. */
     public AppDriver() {
@@ -114,12 +116,18 @@ public final class AppDriver extends ExternalResource {
         assertNotNull("no activity for " + intent, info);
         try {
             Class<? extends Activity> type = Class.forName(info.activityInfo.name).asSubclass(Activity.class);
-            Activity activity = Robolectric.buildActivity(type, intent).setup().get();
+            ActivityController<?> controller = Robolectric.buildActivity(type, intent).setup();
+            controllers.put(controller.get(), controller);
             idle(0);
-            return activity;
+            return controller.get();
         } catch (ClassNotFoundException e) {
             throw new AssertionError(e);
         }
+    }
+
+    /** Moves a launched activity through its lifecycle, as leaving and coming back to it does. */
+    public ActivityController<?> controller(Activity activity) {
+        return controllers.get(activity);
     }
 
     /** Starts the activity that the given one started last. */

@@ -6,6 +6,7 @@ import android.util.Log;
 import com.zalnovex.android.commons.rest.ImageRestClient.ImageData;
 
 import java.io.File;
+import java.io.FileInputStream;
 import java.io.IOException;
 import java.io.ObjectInputStream;
 import java.io.ObjectOutputStream;
@@ -32,9 +33,11 @@ public final class ImageStore {
         ImageData result = null;
         File imagefile = new File(context.getFilesDir(), fileName);
         if (imagefile.exists()) {
+            FileInputStream file = null;
             ObjectInputStream in = null;
             try {
-                in = new ObjectInputStream(context.openFileInput(fileName));
+                file = context.openFileInput(fileName);
+                in = new ObjectInputStream(file);
                 result = (ImageData) in.readObject();
             } catch (IOException e) {
                 Log.e(TAGLOG, String.format("Could not read ImageData from file '%s'", fileName), e);
@@ -42,6 +45,7 @@ public final class ImageStore {
                 Log.e(TAGLOG, String.format("Could not read ImageData from file '%s'", fileName), e);
             } finally {
                 IOUtils.closeQuietly(in);
+                IOUtils.closeQuietly(file);
             }
         }
         return result;

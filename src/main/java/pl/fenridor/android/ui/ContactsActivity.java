@@ -96,6 +96,10 @@ public class ContactsActivity extends AbsContentActivity {
 		}
 		mLocationListeners.clear();
 
+		// the search stopped, so a new one may start
+		mSearchButton.setEnabled(true);
+		mProgressBar.hide();
+
 		super.onPause();
 	}
 
@@ -264,7 +268,8 @@ public class ContactsActivity extends AbsContentActivity {
 			} else {
 				mClosestDealers.removeAllViews();
 				if (result == null || result.isEmpty()) {
-					mNotification.setText(R.string.contacts_no_result);
+					mNotification.setText(result == null ? R.string.login_failed_no_response
+							: R.string.contacts_no_result);
 					mNotification.setVisibility(View.VISIBLE);
 				} else {
 					mNotification.setText("");

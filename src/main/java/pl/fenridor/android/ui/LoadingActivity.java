@@ -101,6 +101,11 @@ public class LoadingActivity extends Activity implements OrderDataImagesDownload
 	@Override
 	protected void onResume() {
 		super.onResume();
+		// restart loading that a pause cancelled
+		if (mLoadingTask != null && mLoadingTask.isCancelled()) {
+			mLoadingTask = new OrderDataLoaderTask();
+			mLoadingTask.execute();
+		}
 		mNetworkState.displayNetworkState();
 		VTSApplication.registerNetworkStateListener(this);
 	}
@@ -111,7 +116,10 @@ public class LoadingActivity extends Activity implements OrderDataImagesDownload
 
 		if (mLoadingTask != null) {
 			mLoadingTask.cancel(true);
-			mLoadingTask = null;
+			// an unfinished loading starts again on resume
+			if (mLoadingTask.getStatus() == AsyncTask.Status.FINISHED) {
+				mLoadingTask = null;
+			}
 		}
 
 		VTSApplication.unregisterNetworkStateListener(this);

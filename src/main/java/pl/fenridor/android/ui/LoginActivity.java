@@ -149,6 +149,8 @@ public class LoginActivity extends Activity implements NetworkStateBroadcastRece
         if (mLoginTask != null) {
             mLoginTask.cancel(true);
             mLoginTask = null;
+            mProgressBar.hide();
+            mMagicNumber.setEnabled(true);
         }
         VTSApplication.unregisterNetworkStateListener(this);
     }

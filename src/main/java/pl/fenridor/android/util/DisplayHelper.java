@@ -18,12 +18,22 @@ public final class DisplayHelper {
 
     public static String getSpec(Context context) {
         DisplayMetrics metrics = context.getResources().getDisplayMetrics();
-        return SPEC_PREFIX + DENSITY_MAP.get(metrics.densityDpi);
+        return SPEC_PREFIX + getDensity(metrics);
     }
 
     public static String getSpec(Context context, String basicSpec) {
         DisplayMetrics metrics = context.getResources().getDisplayMetrics();
-        return SPEC_PREFIX + basicSpec + "-" + DENSITY_MAP.get(metrics.densityDpi);
+        return SPEC_PREFIX + basicSpec + "-" + getDensity(metrics);
+    }
+
+    /** The mapped density at or next above the screen's, else the highest one. */
+    private static String getDensity(DisplayMetrics metrics) {
+        for (int i = 0; i < DENSITY_MAP.size(); i++) {
+            if (metrics.densityDpi <= DENSITY_MAP.keyAt(i)) {
+                return DENSITY_MAP.valueAt(i);
+            }
+        }
+        return DENSITY_MAP.valueAt(DENSITY_MAP.size() - 1);
     }
 
     private DisplayHelper() {

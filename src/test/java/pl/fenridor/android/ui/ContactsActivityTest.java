@@ -1,6 +1,7 @@
 package pl.fenridor.android.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -142,5 +143,21 @@ public class ContactsActivityTest {
 
         assertEquals(contacts.getString(R.string.contacts_no_result), LoginActivityTest.notification(contacts));
         assertEquals(0, dealersFound().length);
+    }
+
+    @Test
+    public void leavingWhileFindingTheLocationLetsANewSearchStartOnReturn() {
+        locations.setProviderEnabled(LocationManager.NETWORK_PROVIDER, true);
+        search();
+
+        driver.controller(contacts).pause().resume();
+        AppDriver.idle(1000);
+        assertTrue(contacts.findViewById(R.id.contacts_search_button).isEnabled());
+        assertEquals(View.INVISIBLE, ((ViewGroup) contacts.findViewById(R.id.progressbar)).getChildAt(0).getVisibility());
+
+        search();
+        locations.simulateLocation(LocationManager.NETWORK_PROVIDER, at(50.06, 19.94));
+        AppDriver.idle(1000);
+        assertEquals("Toyota Krakow", dealersFound()[0]);
     }
 }

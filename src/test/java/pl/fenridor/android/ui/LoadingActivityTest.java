@@ -11,11 +11,14 @@ import android.content.Intent;
 import com.zalnovex.toyota.common.dto.OrderData;
 
 import java.net.URI;
+import java.util.ArrayList;
+import java.util.List;
 
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 import pl.fenridor.android.AppDriver;
 import pl.fenridor.android.ExtrasKeys;
@@ -25,6 +28,7 @@ import pl.fenridor.android.VTSApplication;
 import pl.fenridor.android.images.ImageService;
 import pl.fenridor.android.images.Images;
 import pl.fenridor.android.orderdata.OrderDataUtils;
+import pl.fenridor.android.util.DisplayHelper;
 import pl.fenridor.stub.VtsServer;
 
 @RunWith(RobolectricTestRunner.class)
@@ -75,5 +79,27 @@ public class LoadingActivityTest {
         assertTrue(driver.next(loading) instanceof MenuActivity);
         assertEquals(requests, driver.server.getRequestCount());
         assertNotNull(VTSApplication.getOrderData());
+    }
+
+    @Test
+    public void leavingWhileLoadingLoadsAgainOnReturn() {
+        Activity login = driver.submit(AppDriver.MAGIC_NUMBER);
+        List<Runnable> queued = new ArrayList<>();
+        ShadowPausedAsyncTask.overrideExecutor(queued::add);
+
+        Activity loading = driver.next(login);
+        driver.controller(loading).pause().resume();
+        ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
+        queued.forEach(Runnable::run);
+        AppDriver.idle(1000);
+
+        assertTrue(driver.next(loading) instanceof MenuActivity);
+    }
+
+    @Test
+    public void aDensityWithoutImagesOfItsOwnAsksForTheNextLargerOnes() {
+        // the test device is mdpi
+        assertEquals("ANDROID-HDPI", DisplayHelper.getSpec(driver.app));
+        assertEquals("ANDROID-PHOTO-HDPI", DisplayHelper.getSpec(driver.app, "PHOTO"));
     }
 }

@@ -12,6 +12,10 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import java.io.File;
+import java.nio.file.Files;
+import java.nio.file.Path;
+
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
@@ -20,6 +24,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 import pl.fenridor.android.AppDriver;
+import pl.fenridor.android.ExtrasKeys;
+import pl.fenridor.android.Intents;
 import pl.fenridor.android.R;
 import pl.fenridor.android.ui.widget.PacketView;
 
@@ -84,12 +90,33 @@ public class PacketsActivityTest {
         assertEquals("salon@dealer.example", mail.getData().getSchemeSpecificPart());
         Intent maps = chosen(dealer.findViewById(R.id.address1));
         assertEquals(Intent.ACTION_VIEW, maps.getAction());
-        assertTrue(maps.getDataString().contains("q=ul. Przykladowa 1,00-001 Warszawa&ll=52.2297,21.0122"));
+        assertEquals("ul. Przykladowa 1,00-001 Warszawa", maps.getData().getQueryParameter("q"));
+        assertEquals("52.2297,21.0122", maps.getData().getQueryParameter("ll"));
 
         shadowOf(driver.app).checkActivities(true);
         email.performClick();
         assertEquals(packets.getString(R.string.contacts_no_activity_email), ShadowToast.getTextOfLatestToast());
         dealer.findViewById(R.id.address2).performClick();
         assertEquals(packets.getString(R.string.contacts_no_activity_geo), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void theSelectedPhotoIsFullSizeAndItsNeighboursSmaller() throws Exception {
+        Path order = new File(driver.data, "orders/A1B2C3.json").toPath();
+        Files.writeString(order, Files.readString(order).replace("\"winter-2.png\"",
+                "\"winter-2.png\", \"winter-3.png\", \"winter-4.png\", \"winter-5.png\", \"winter-6.png\""));
+        Activity loading = driver.launch(Intents.ACTIVITY_LOADING.intent().putExtra(ExtrasKeys.LOAD_ORDER_DATA.key(), true));
+        AppDriver.idle(1000);
+        packets = driver.open(driver.next(loading), R.id.menu_item_packets);
+        ViewPager carousel = (ViewPager) packets.findViewById(R.id.carousel);
+
+        carousel.setCurrentItem(5, false);
+        carousel.setCurrentItem(0, false);
+
+        for (int i = 0; i < carousel.getChildCount(); i++) {
+            View page = carousel.getChildAt(i);
+            float scale = page.findViewById(R.id.packet_photo).getScaleX();
+            assertEquals("photo " + page.getTag(), page.getTag().equals(0) ? 1f : 6f / 7, scale, 0.001f);
+        }
     }
 }

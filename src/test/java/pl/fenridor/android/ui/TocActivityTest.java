@@ -5,14 +5,20 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.graphics.drawable.BitmapDrawable;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.nio.file.Path;
 
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowToast;
 
 import pl.fenridor.android.AppDriver;
@@ -63,5 +69,29 @@ public class TocActivityTest {
         AppDriver.idle(1000);
 
         assertTrue(toc.isFinishing());
+    }
+
+    @Test
+    public void aLongValueScrollsOnlyWhileTheScreenIsOpen() throws Exception {
+        Path order = new File(driver.data, "orders/A1B2C3.json").toPath();
+        Files.writeString(order, Files.readString(order).replace("Pearl White", "Pearl White" + " and black".repeat(60)));
+        Activity menu = driver.logIn();
+        menu.findViewById(R.id.menu_item_toc).performClick();
+        AppDriver.idle(2000);
+        // the marquee never ends, so the test runs its frames itself: one frame a step of the clock
+        ShadowChoreographer.setPaused(true);
+        Activity toc = driver.next(menu);
+        View value = ((ViewGroup) toc.findViewById(R.id.icon_body)).findViewById(R.id.icon_value);
+        for (int step = 0; step < 8; step++) {
+            AppDriver.idle(500);
+        }
+        int scrolled = value.getScrollX();
+        assertTrue(scrolled > 0);
+
+        driver.controller(toc).pause().stop().destroy();
+        for (int step = 0; step < 8; step++) {
+            AppDriver.idle(500);
+        }
+        assertEquals(scrolled, value.getScrollX());
     }
 }

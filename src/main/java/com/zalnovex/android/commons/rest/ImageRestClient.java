@@ -118,14 +118,16 @@ public final class ImageRestClient {
 		if (StringUtils.isEmpty(getBaseUrl())) {
 			Log.w(TAGLOG, String.format("HTTP %s %s skipped - missing base URL", method, url));
 		} else {
-			// set date and etag
-			mHeaders.setIfModifiedSince(lastModified);
+			// set date and etag on this request's own copy of the headers
+			final HttpHeaders headers = new HttpHeaders();
+			headers.putAll(mHeaders);
+			headers.setIfModifiedSince(lastModified);
 			if(etag != null){
-				mHeaders.setIfNoneMatch(etag);
+				headers.setIfNoneMatch(etag);
 			}
 
 			final String target = decorate(url);
-			final HttpEntity<Object> entity = new HttpEntity<Object>(param, mHeaders);
+			final HttpEntity<Object> entity = new HttpEntity<Object>(param, headers);
 
 			Log.d(TAGLOG,
 					String.format("HTTP %s %s", method, new UriTemplate(target)

@@ -22,6 +22,7 @@ public class StyleableMarqueeTextView extends StyleableTextView {
 	private float mVelocity = DEFAULT_VELOCITY;
 	private long mPause = DEFAULT_PAUSE;
 	private boolean mIsStarted;
+	private AnimatorSet mMarqueeAnimator;
 	
 	public StyleableMarqueeTextView(Context context) {
 		this(context, null);
@@ -101,6 +102,19 @@ public class StyleableMarqueeTextView extends StyleableTextView {
 		});
 		
 		marqueeAnimator.start();
+		mMarqueeAnimator = marqueeAnimator;
+	}
+
+	@Override
+	protected void onDetachedFromWindow() {
+		// stop the endless marquee; it starts again when the view is drawn once more
+		if (mMarqueeAnimator != null) {
+			mMarqueeAnimator.removeAllListeners();
+			mMarqueeAnimator.cancel();
+			mMarqueeAnimator = null;
+			mIsStarted = false;
+		}
+		super.onDetachedFromWindow();
 	}
 
 	public void setVelocity(float velocity) {

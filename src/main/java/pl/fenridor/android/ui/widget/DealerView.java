@@ -93,7 +93,7 @@ public class DealerView extends FrameLayout
     public void setDealer(DealerData dealer)
     {
         mMapsUrl = String.format("http://maps.google.com/?q=%1$s,%2$s&ll=%3$s,%4$s&mrt=yp&iwloc=A",
-                dealer.getAddress1(), dealer.getAddress2(), dealer.getLatitude(), dealer.getLongitude());
+                Uri.encode(dealer.getAddress1()), Uri.encode(dealer.getAddress2()), dealer.getLatitude(), dealer.getLongitude());
 
         mName.setText(dealer.getName());
         mPhone.setPhone(dealer.getPhonePrefix(), dealer.getPhone());

@@ -77,15 +77,16 @@ public class PacketView extends FrameLayout implements ViewPager.OnPageChangeLis
 
             View parent = mCarousel.getChildAt(i);
             ImageView photo = (ImageView) parent.findViewById(R.id.packet_photo);
+            int index = (Integer) parent.getTag();
 
-            if (i == position) {
+            if (index == position) {
                 photo.setScaleX(MAX_SCALE);
                 photo.setScaleY(MAX_SCALE);
-            } else if (i == (position+1)) {
+            } else if (index == (position+1)) {
                 photo.setScaleX(MIN_SCALE);
                 photo.setScaleY(MIN_SCALE);
 
-            } else if (i == (position-1)) {
+            } else if (index == (position-1)) {
                 photo.setScaleX(MIN_SCALE);
                 photo.setScaleY(MIN_SCALE);
             }
