@@ -11,6 +11,7 @@ import java.util.Date;
 
 import org.apache.commons.lang3.time.DateUtils;
 
+import pl.fenridor.android.Constants;
 import pl.fenridor.android.Intents;
 
 public class OrderDataLoaderScheduler extends BroadcastReceiver {
@@ -23,7 +24,7 @@ public class OrderDataLoaderScheduler extends BroadcastReceiver {
         AlarmManager alarmManager = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
 
         // next 8:00, today or tomorrow
-        Date schedulerDate = DateUtils.setMilliseconds(DateUtils.setSeconds(DateUtils.setMinutes(DateUtils.setHours(new Date(), 8), 0), 0), 0);
+        Date schedulerDate = DateUtils.setMilliseconds(DateUtils.setSeconds(DateUtils.setMinutes(DateUtils.setHours(new Date(), Constants.SCHEDULER_HOUR), 0), 0), 0);
         if (schedulerDate.before(new Date())) {
             schedulerDate = DateUtils.addDays(schedulerDate, 1);
         }

@@ -22,6 +22,7 @@ import com.zalnovex.android.commons.util.RendererHelper;
 import com.zalnovex.android.commons.util.VibratorHelper;
 
 import org.apache.commons.lang3.StringUtils;
+import org.springframework.http.HttpStatus;
 
 import pl.fenridor.android.ExtrasKeys;
 import pl.fenridor.android.Intents;
@@ -223,7 +224,7 @@ public class LoginActivity extends Activity implements NetworkStateBroadcastRece
                 isSuccess = LoginClient.logIn(magicNumber);
             } catch (HttpException e) {
                 // 401 Unauthorized means the magic number was rejected
-                if (e.getStatusCode() == 401) {
+                if (e.getStatusCode() == HttpStatus.UNAUTHORIZED.value()) {
                     isSuccess = false;
                 } else {
                     Log.e(TAGLOG, "Error while logging in", e);

@@ -41,12 +41,12 @@ public class StyleableMarqueeTextView extends StyleableTextView {
 		if (attrs != null) {
 			TypedArray a = this.getContext().obtainStyledAttributes(attrs, R.styleable.StyleableMarqueeTextView);
 			
-			int velocity = a.getInteger(0, -1);
+			int velocity = a.getInteger(R.styleable.StyleableMarqueeTextView_styleable_marquee_text_view_velocity, -1);
 			if (velocity > 0) {
 				this.mVelocity = ((float) velocity) / 1000f;
 			}
 			
-			int pause = a.getInteger(1, -1);
+			int pause = a.getInteger(R.styleable.StyleableMarqueeTextView_styleable_marquee_text_view_pause, -1);
 			if (pause >= 0) {
 				this.mPause = pause;
 			}

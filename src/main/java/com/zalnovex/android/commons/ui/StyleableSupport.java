@@ -28,7 +28,7 @@ public class StyleableSupport {
 		TypedArray a = this.mContext.obtainStyledAttributes(attrs, R.styleable.StyleableTextView);
 		String famName;
 		try {
-			famName = a.getString(0);
+			famName = a.getString(R.styleable.StyleableTextView_font_family);
 		} finally {
 			a.recycle();
 		}
@@ -37,7 +37,7 @@ public class StyleableSupport {
 		a = this.mContext.getResources().obtainAttributes(attrs, R.styleable.StyleableTextView);
 		String styleFamName;
 		try {
-			styleFamName = a.getString(0);
+			styleFamName = a.getString(R.styleable.StyleableTextView_font_family);
 		} finally {
 			a.recycle();
 		}

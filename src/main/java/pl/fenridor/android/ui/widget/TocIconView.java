@@ -39,17 +39,16 @@ public class TocIconView extends FrameLayout {
 
 		if (attrs != null) {
 			TypedArray values = getContext().obtainStyledAttributes(attrs, R.styleable.TocIconView);
-			// Attribute indices: 0 = icon, 1 = label, 2 = max value width.
-			int icon = values.getResourceId(0, -1);
+			int icon = values.getResourceId(R.styleable.TocIconView_toc_icon_view_icon, -1);
 			
 			if (icon != -1) {
 				mIcon.setImageResource(icon);
 			}
 			
-			String label = values.getString(1);
+			String label = values.getString(R.styleable.TocIconView_toc_icon_view_label);
 			mLabel.setText(label);
 			
-			int maxWidth = values.getDimensionPixelOffset(2, -1);
+			int maxWidth = values.getDimensionPixelOffset(R.styleable.TocIconView_toc_icon_value_max_width, -1);
 			
 			if (maxWidth != -1) {
 				mValue.setMaxWidth(maxWidth);
