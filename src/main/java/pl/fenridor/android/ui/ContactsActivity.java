@@ -264,7 +264,7 @@ public class ContactsActivity extends AbsContentActivity {
 			mSearchButton.setEnabled(true);
 
 			if (isCancelled()) {
-				Log.w(TAGLOG, String.format("Task cancelled"));
+				Log.w(TAGLOG, "Task cancelled");
 			} else {
 				mClosestDealers.removeAllViews();
 				if (result == null || result.isEmpty()) {

@@ -237,7 +237,7 @@ public class LoginActivity extends Activity implements NetworkStateBroadcastRece
         @Override
         protected void onPostExecute(final Boolean result) {
             if (isCancelled()) {
-                Log.w(TAGLOG, String.format("Task cancelled"));
+                Log.w(TAGLOG, "Task cancelled");
                 return;
             }
 
@@ -248,7 +248,7 @@ public class LoginActivity extends Activity implements NetworkStateBroadcastRece
             if (result != null && result) {
                 handleLoginSuccess();
             } else {
-                handleLoginFailure(result == null ? false : true);
+                handleLoginFailure(result != null);
             }
         }
 

@@ -49,7 +49,7 @@ public class RouteMapActivity extends Activity {
 
             });
         } else {
-            Log.w(TAGLOG, String.format("No file found for currentmap"));
+            Log.w(TAGLOG, "No file found for currentmap");
         }
     }
 

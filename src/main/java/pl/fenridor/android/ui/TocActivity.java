@@ -56,7 +56,7 @@ public class TocActivity extends AbsContentActivity
         OrderData orderData = VTSApplication.getOrderData();
         if (orderData == null){
             ToastHelper.showTextShort(this, "Order data is null!");
-            Log.wtf(TAGLOG, String.format("Order data is null!"));
+            Log.wtf(TAGLOG, "Order data is null!");
             finish();
             return;
         }

@@ -77,7 +77,7 @@ public class StyleableMarqueeTextView extends StyleableTextView {
 	private void startScroll(int scrollingLen) {
 		if (!mIsStarted) {
 			mIsStarted = true;
-			Log.d(TAGLOG, String.format("Starting marquee animation"));
+			Log.d(TAGLOG, "Starting marquee animation");
 		} else {
 			return;
 		}

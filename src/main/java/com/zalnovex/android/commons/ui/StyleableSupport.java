@@ -58,7 +58,7 @@ public class StyleableSupport {
 		} else if (fontfamilyTypeAlternate != null) {
 			familyType = fontfamilyTypeAlternate;
 		} else {
-			Log.w(TAGLOG, String.format("No family type provided"));
+			Log.w(TAGLOG, "No family type provided");
 			return;
 		}
 		

@@ -90,7 +90,7 @@ public class StatusSiteListItem extends FrameLayout {
 		mCurrentIndicatorThumbnail = (ImageView) findViewById(R.id.current_indicator_thumbnail);
 		mCurrentIndicatorPhoto = (ImageView) findViewById(R.id.current_indicator_photo);
 
-		mShowMap.setText(RendererHelper.getStringBold(getContext(), R.string.status_show_map, new int[] { 2 }));
+		mShowMap.setText(RendererHelper.getStringBold(getContext(), R.string.status_show_map, 2));
 		mShowMap.setOnClickListener(new OnClickListener() {
 
 			@Override
@@ -120,7 +120,7 @@ public class StatusSiteListItem extends FrameLayout {
 		this.siteData = siteData;
 
 		// Thumbnail.
-		Bitmap image = ImageService.getBitmap(getContext(), Images.STATUS_SITE_THUMBNAIL, siteData.getSiteCode(), String.valueOf(1));
+		Bitmap image = ImageService.getBitmap(getContext(), Images.STATUS_SITE_THUMBNAIL, siteData.getSiteCode(), "1");
 
 		if (image != null) {
 			mThumbnail.setImageBitmap(image);
@@ -216,16 +216,16 @@ public class StatusSiteListItem extends FrameLayout {
 
 		mExpanded = !mExpanded;
 
-		Animator slideThumb = ObjectAnimator.ofFloat(mThumbnail, View.TRANSLATION_X, new float[] { fromTranslationValue, toTranslationValue });
-		Animator slideArrow = ObjectAnimator.ofFloat(mArrowBackground, View.TRANSLATION_X, new float[] { fromTranslationValue, toTranslationValue });
-		Animator slideEvent = ObjectAnimator.ofFloat(mEventDescription, View.TRANSLATION_X, new float[] { fromTranslationValue, toTranslationValue });
+		Animator slideThumb = ObjectAnimator.ofFloat(mThumbnail, View.TRANSLATION_X, fromTranslationValue, toTranslationValue);
+		Animator slideArrow = ObjectAnimator.ofFloat(mArrowBackground, View.TRANSLATION_X, fromTranslationValue, toTranslationValue);
+		Animator slideEvent = ObjectAnimator.ofFloat(mEventDescription, View.TRANSLATION_X, fromTranslationValue, toTranslationValue);
 
-		Animator slideIndicatorTop = ObjectAnimator.ofFloat(mCurrentIndicatorThumbnail, View.TRANSLATION_X, new float[] { fromTranslationValue, toTranslationValue });
+		Animator slideIndicatorTop = ObjectAnimator.ofFloat(mCurrentIndicatorThumbnail, View.TRANSLATION_X, fromTranslationValue, toTranslationValue);
 
 		AnimatorSet slideAnimation = new AnimatorSet();
 		slideAnimation.playTogether(slideThumb, slideArrow, slideEvent, slideIndicatorTop);
 
-		Animator alphaAnimation = ObjectAnimator.ofFloat(mBottomBar, View.ALPHA, new float[] { fromAlphaValue, toAlphaValue });
+		Animator alphaAnimation = ObjectAnimator.ofFloat(mBottomBar, View.ALPHA, fromAlphaValue, toAlphaValue);
 		alphaAnimation.addListener(new AnimatorListenerAdapter() {
 
 			@Override
@@ -290,7 +290,7 @@ public class StatusSiteListItem extends FrameLayout {
 				Log.w(TAGLOG, String.format("No file found for site photo %s#%s", siteData.getSiteCode(), (position + 1)));
 			}
 			
-			sitePhoto.setTag(Integer.valueOf(position));
+			sitePhoto.setTag(position);
 			
 			// Visited & Not visited site decorations.
 			if (!siteData.isVisited()) {
