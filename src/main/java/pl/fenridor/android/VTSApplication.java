@@ -42,9 +42,9 @@ public class VTSApplication extends Application implements SharedPreferences.OnS
 
     public static void setMagicNumber(String value) {
         sMagicNumber = value;
-        SharedPreferences.Editor preferences = sPreferences.edit();
-        preferences.putString(SharedPreferencesKeys.MAGIC_NUMBER.key(), value);
-        preferences.commit();
+        SharedPreferences.Editor editor = sPreferences.edit();
+        editor.putString(SharedPreferencesKeys.MAGIC_NUMBER.key(), value);
+        editor.commit();
     }
 
     public static String getBaseUrl() {
@@ -57,10 +57,10 @@ public class VTSApplication extends Application implements SharedPreferences.OnS
 
     public static void setOrderData(OrderData orderData) {
         sOrderData = orderData;
-        SharedPreferences.Editor preferences = sPreferences.edit();
-        preferences.putString(
+        SharedPreferences.Editor editor = sPreferences.edit();
+        editor.putString(
                 SharedPreferencesKeys.ORDER_DATA.key(), JsonSerializer.serialize(orderData));
-        preferences.commit();
+        editor.commit();
     }
 
     public static RouteMapInfo getRouteMapInfo() {
@@ -69,11 +69,11 @@ public class VTSApplication extends Application implements SharedPreferences.OnS
 
     public static void setRouteMapInfo(RouteMapInfo routeMapInfo) {
         sMapInfo = routeMapInfo;
-        SharedPreferences.Editor preferences = sPreferences.edit();
-        preferences.putString(
+        SharedPreferences.Editor editor = sPreferences.edit();
+        editor.putString(
                 SharedPreferencesKeys.ROUTE_MAP_INFO.key(),
                 JsonSerializer.serialize(routeMapInfo));
-        preferences.commit();
+        editor.commit();
     }
 
     public static List<NetworkStateBroadcastReceiver.NetworkStateListener> getNetworkStateListeners() {

@@ -98,20 +98,20 @@ public class RouteMapActivity extends Activity {
     private void checkSiteClicked(float touchX, float touchY) {
         RouteMapInfo routeMapInfo = VTSApplication.getRouteMapInfo();
         if (routeMapInfo != null) {
-            for (RouteMapSiteInfo rmi : VTSApplication.getRouteMapInfo().getSites()) {
+            for (RouteMapSiteInfo siteInfo : routeMapInfo.getSites()) {
 
-                int x = rmi.getX();
-                int x2 = rmi.getX() + rmi.getW();
-                int y = rmi.getY();
-                int y2 = rmi.getY() + rmi.getH();
+                int x = siteInfo.getX();
+                int x2 = siteInfo.getX() + siteInfo.getW();
+                int y = siteInfo.getY();
+                int y2 = siteInfo.getY() + siteInfo.getH();
 
                 if (touchX >= x && touchX <= x2 && touchY >= y && touchY <= y2) {
 
-                    Log.i(TAGLOG, String.format("Clicked site %s", rmi.getName()));
+                    Log.i(TAGLOG, String.format("Clicked site %s", siteInfo.getName()));
 
                     Intent intent = Intents.ACTIVITY_STATUS.intent();
                     intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                    intent.putExtra(ExtrasKeys.SHOW_SITE.key(), getSiteCodeToDisplay(rmi));
+                    intent.putExtra(ExtrasKeys.SHOW_SITE.key(), getSiteCodeToDisplay(siteInfo));
                     startActivity(intent);
 
                     VibratorHelper.vibrateOnTouch(this);
@@ -124,7 +124,7 @@ public class RouteMapActivity extends Activity {
         }
     }
 
-    private String getSiteCodeToDisplay(RouteMapSiteInfo rmi) {
+    private String getSiteCodeToDisplay(RouteMapSiteInfo siteInfo) {
         OrderData orderData = VTSApplication.getOrderData();
         SiteData clicked = null;
         SiteData current = orderData.getStatus().getSites().get(0);
@@ -132,7 +132,7 @@ public class RouteMapActivity extends Activity {
             if (s.isCurrent()) {
                 current = s;
             }
-            if (rmi.getName().equals(s.getSiteCode())) {
+            if (siteInfo.getName().equals(s.getSiteCode())) {
                 clicked = s;
             }
         }

@@ -47,10 +47,10 @@ public final class ImageRestClient {
 	private RestTemplate createRestTemplate() {
 		HttpComponentsClientHttpRequestFactory requestFactory = new HttpComponentsClientHttpRequestFactory();
 		RestTemplate restTemplate = new RestTemplate(requestFactory);
-		ByteArrayHttpMessageConverter httpMessage = new ByteArrayHttpMessageConverter();
-		httpMessage.setSupportedMediaTypes(Arrays.asList(MediaType.IMAGE_PNG,
+		ByteArrayHttpMessageConverter converter = new ByteArrayHttpMessageConverter();
+		converter.setSupportedMediaTypes(Arrays.asList(MediaType.IMAGE_PNG,
 				MediaType.IMAGE_JPEG));
-		restTemplate.getMessageConverters().add(httpMessage);
+		restTemplate.getMessageConverters().add(converter);
 		return restTemplate;
 
 	}

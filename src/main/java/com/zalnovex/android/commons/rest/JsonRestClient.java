@@ -49,12 +49,12 @@ public final class JsonRestClient {
 		HttpComponentsClientHttpRequestFactory requestFactory = new HttpComponentsClientHttpRequestFactory();
 		RestTemplate restTemplate = new RestTemplate(requestFactory);
 
-		MappingJackson2HttpMessageConverter httpMessage = new MappingJackson2HttpMessageConverter();
-		httpMessage.setSupportedMediaTypes(Arrays.asList(MediaType.APPLICATION_JSON));
-		ObjectMapper mOm = httpMessage.getObjectMapper();
+		MappingJackson2HttpMessageConverter converter = new MappingJackson2HttpMessageConverter();
+		converter.setSupportedMediaTypes(Arrays.asList(MediaType.APPLICATION_JSON));
+		ObjectMapper objectMapper = converter.getObjectMapper();
 		// lets just make the client a bit more lenient
-		mOm.configure(DeserializationFeature.FAIL_ON_UNKNOWN_PROPERTIES, false);
-		restTemplate.getMessageConverters().add(httpMessage);
+		objectMapper.configure(DeserializationFeature.FAIL_ON_UNKNOWN_PROPERTIES, false);
+		restTemplate.getMessageConverters().add(converter);
 		return restTemplate;
 	}
 
@@ -170,13 +170,13 @@ public final class JsonRestClient {
 		}
 
 		/**
-		 * Return the Defalut value instead of null
+		 * Return the default value instead of null
 		 */
-		public static <T> T notNull(T value, T defalut) {
-			if (defalut == null) {
+		public static <T> T notNull(T value, T defaultValue) {
+			if (defaultValue == null) {
 				throw new IllegalArgumentException("Default cannot be null");
 			}
-			return value == null ? defalut : value;
+			return value == null ? defaultValue : value;
 		}
 
 		private ResponseHelper() {

@@ -62,26 +62,26 @@ public final class RendererHelper {
 	/**
 	 * Set color for particular words in string. Words are separated by spaces.
 	 * @param stringId id of string resource
-	 * @param colorId color value
+	 * @param color color value
 	 * @param wordNumber numbers of words to highlight
 	 */
-	public static Spannable getStringColor(Context context, int stringId, final int colorId, int ...wordNumber) {
+	public static Spannable getStringColor(Context context, int stringId, final int color, int ...wordNumber) {
 		final String text = context.getString(stringId);
 		
-		return getStringColor(text, colorId, wordNumber);
+		return getStringColor(text, color, wordNumber);
 	}
 	
 	/**
 	 * Set color for particular words in string. Words are separated by spaces.
-	 * @param colorId color value
+	 * @param color color value
 	 * @param wordNumber numbers of words to highlight
 	 */
-	public static Spannable getStringColor(final String text, final int colorId, int ...wordNumber) {
+	public static Spannable getStringColor(final String text, final int color, int ...wordNumber) {
 		SpanFactory factory = new SpanFactory() {
 			
 			@Override
 			Object getSpanObject() {
-				return new ForegroundColorSpan(colorId);
+				return new ForegroundColorSpan(color);
 			}
 		};
 		return applySpan(text, factory, wordNumber);
@@ -127,9 +127,9 @@ public final class RendererHelper {
 		int startIndex;
 		int endIndex;
 		
-		public Span(int startIndex, int endIntex) {
+		public Span(int startIndex, int endIndex) {
 			this.startIndex = startIndex;
-			this.endIndex = endIntex;
+			this.endIndex = endIndex;
 		}
 	}
 }

@@ -80,8 +80,8 @@ public class PhoneView extends FrameLayout
     public void handleOnClick()
     {
         try {
-            Intent phonIntent = new Intent(Intent.ACTION_DIAL, Uri.fromParts("tel", mPhoneNumber, null));
-            getContext().startActivity(Intent.createChooser(phonIntent, getContext().getString(R.string.contacts_intent_chooser_dial_phone)));
+            Intent phoneIntent = new Intent(Intent.ACTION_DIAL, Uri.fromParts("tel", mPhoneNumber, null));
+            getContext().startActivity(Intent.createChooser(phoneIntent, getContext().getString(R.string.contacts_intent_chooser_dial_phone)));
         }
         catch (ActivityNotFoundException e){
             Log.i(TAGLOG, "", e);
