@@ -21,7 +21,6 @@ public class StyleableMarqueeTextView extends StyleableTextView {
 	
 	private float mVelocity = DEFAULT_VELOCITY;
 	private long mPause = DEFAULT_PAUSE;
-	private boolean mIsStarted;
 	private AnimatorSet mMarqueeAnimator;
 	
 	public StyleableMarqueeTextView(Context context) {
@@ -75,8 +74,7 @@ public class StyleableMarqueeTextView extends StyleableTextView {
 	}
 	
 	private void startScroll(int scrollingLen) {
-		if (!mIsStarted) {
-			mIsStarted = true;
+		if (mMarqueeAnimator == null) {
 			Log.d(TAGLOG, "Starting marquee animation");
 		} else {
 			return;
@@ -101,8 +99,8 @@ public class StyleableMarqueeTextView extends StyleableTextView {
 			}
 		});
 		
-		marqueeAnimator.start();
 		mMarqueeAnimator = marqueeAnimator;
+		marqueeAnimator.start();
 	}
 
 	@Override
@@ -112,7 +110,6 @@ public class StyleableMarqueeTextView extends StyleableTextView {
 			mMarqueeAnimator.removeAllListeners();
 			mMarqueeAnimator.cancel();
 			mMarqueeAnimator = null;
-			mIsStarted = false;
 		}
 		super.onDetachedFromWindow();
 	}
