@@ -79,6 +79,12 @@ public final class AppDriver extends ExternalResource {
         server = new VtsServer(0, data).start();
     }
 
+    /** Replaces a text in the example order's file, which the server reads at each request. */
+    public void editOrder(String target, String replacement) throws IOException {
+        Path order = new File(data, "orders/" + MAGIC_NUMBER + ".json").toPath();
+        Files.writeString(order, Files.readString(order).replace(target, replacement));
+    }
+
     /** Points the app at the stand-in through its own setting, and starts the launcher activity. */
     public Activity start() {
         PreferenceManager.getDefaultSharedPreferences(app).edit()

@@ -12,10 +12,6 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import java.io.File;
-import java.nio.file.Files;
-import java.nio.file.Path;
-
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
@@ -102,9 +98,8 @@ public class PacketsActivityTest {
 
     @Test
     public void theSelectedPhotoIsFullSizeAndItsNeighboursSmaller() throws Exception {
-        Path order = new File(driver.data, "orders/A1B2C3.json").toPath();
-        Files.writeString(order, Files.readString(order).replace("\"winter-2.png\"",
-                "\"winter-2.png\", \"winter-3.png\", \"winter-4.png\", \"winter-5.png\", \"winter-6.png\""));
+        driver.editOrder("\"winter-2.png\"",
+                "\"winter-2.png\", \"winter-3.png\", \"winter-4.png\", \"winter-5.png\", \"winter-6.png\"");
         Activity loading = driver.launch(Intents.ACTIVITY_LOADING.intent().putExtra(ExtrasKeys.LOAD_ORDER_DATA.key(), true));
         AppDriver.idle(1000);
         packets = driver.open(driver.next(loading), R.id.menu_item_packets);

@@ -10,10 +10,6 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import java.io.File;
-import java.nio.file.Files;
-import java.nio.file.Path;
-
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -73,8 +69,7 @@ public class TocActivityTest {
 
     @Test
     public void aLongValueScrollsOnlyWhileTheScreenIsOpen() throws Exception {
-        Path order = new File(driver.data, "orders/A1B2C3.json").toPath();
-        Files.writeString(order, Files.readString(order).replace("Pearl White", "Pearl White" + " and black".repeat(60)));
+        driver.editOrder("Pearl White", "Pearl White" + " and black".repeat(60));
         Activity menu = driver.logIn();
         menu.findViewById(R.id.menu_item_toc).performClick();
         AppDriver.idle(2000);
