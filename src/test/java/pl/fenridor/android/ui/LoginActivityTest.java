@@ -61,6 +61,14 @@ public class LoginActivityTest {
     }
 
     @Test
+    public void theProgressBarLeavesRoomForTheFieldAndButton() {
+        Activity login = driver.start();
+
+        assertTrue(login.findViewById(R.id.magic_number).getHeight() > 0);
+        assertTrue(login.findViewById(R.id.button).getHeight() > 0);
+    }
+
+    @Test
     public void emptyFieldSendsNoRequest() {
         Activity login = driver.submit("  ");
 
